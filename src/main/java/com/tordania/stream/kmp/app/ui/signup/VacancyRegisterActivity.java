@@ -329,8 +329,8 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
             // gets validated and sent.
             tglLahir = userData.tanggal_lahir;
 
-            if(!StringUtils.isBlank(userData.pekerjaan)){
-                Picasso.with(this).load(userData.pekerjaan)
+            if(!StringUtils.isBlank(userData.photo)){
+                Picasso.with(this).load(userData.photo)
                         .placeholder(R.drawable.user_placeholder)
                         .fit()
                         .centerCrop()

@@ -1,0 +1,24 @@
+package com.tordania.stream.kmp.app.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.tordania.stream.kmp.app.R;
+import com.tordania.stream.kmp.app.widget.ToolbarBasicView;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+
+public class BaseListActivity$$ViewBinder<T extends BaseListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.<ToolbarBasicView>castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ultimate_recycler_view, "field 'ultimateRecyclerView'");
+    target.ultimateRecyclerView = finder.<UltimateRecyclerView>castView(view, R.id.ultimate_recycler_view, "field 'ultimateRecyclerView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.toolbar = null;
+    target.ultimateRecyclerView = null;
+  }
+}
