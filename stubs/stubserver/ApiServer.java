@@ -162,7 +162,7 @@ public class ApiServer {
                 case "/login": {
                     User u = byEmail(str(j, "email"));
                     if (u == null || u.password == null || !u.password.equals(str(j, "password")))
-                        throw new Fail(401, "Email atau password salah.");
+                        throw new Fail(403, "Email atau password salah.");
                     return map("value", shown(u));
                 }
                 case "/login_google": {
