@@ -256,7 +256,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
         adapter7.notifyDataSetChanged();
         kolat_input.setAdapter(adapter7);
         if(accountPreferences.getUser() != null)
-            kolat_input.setSelection(adapter7.getPosition(accountPreferences.getUser().kolat));
+            kolat_input.setSelection(Math.max(0, adapter7.getPosition(accountPreferences.getUser().kolat)));
     }
 
     private ArrayAdapter<String> adapter9;
@@ -279,7 +279,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
         adapter9.notifyDataSetChanged();
         cabangInput.setAdapter(adapter9);
         if(accountPreferences.getUser() != null)
-            cabangInput.setSelection(adapter9.getPosition(accountPreferences.getUser().cabang));
+            cabangInput.setSelection(Math.max(0, adapter9.getPosition(accountPreferences.getUser().cabang)));
 
         // Kolat is refreshed for whichever cabang is now selected. When the pengda has no cabang,
         // getSelectedItem is null and kolat keeps its previous items.
@@ -305,6 +305,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
             userEmail.setInputEnabled(false);
             nama.setInputText(userData.nama);
             noTelepon.setInputText(userData.nomer_telepon);
+            jenisKelamin.setSelection(Math.max(0, Arrays.asList(JenisKelamin).indexOf(userData.jenis_kelamin)));
             daftar_button.setText("Update Profile");
 
             ConfigEntity configEntity = accountPreferences.getConfig();
@@ -316,8 +317,8 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
                 for(PengdaEntity value : configEntity.pengda)
                     pengdaList.add(value.nama);
 
-                pengda_input.setSelection(pengdaList.indexOf(userData.pengda));
-                tingkatInput.setSelection(Arrays.asList(TINGKAT).indexOf(userData.tingkat));
+                pengda_input.setSelection(Math.max(0, pengdaList.indexOf(userData.pengda)));
+                tingkatInput.setSelection(Math.max(0, Arrays.asList(TINGKAT).indexOf(userData.tingkat)));
             }
 
             nik.setInputText(userData.nik);
