@@ -23,13 +23,23 @@ public abstract class UltimateViewAdapter<VH extends UltimateRecyclerviewViewHol
 
     public abstract int getAdapterItemCount();
 
-    public abstract VH newFooterHolder(View view);
+    /** Header and footer rows are never shown here: none by default. */
+    public VH newFooterHolder(View view) {
+        return null;
+    }
 
-    public abstract VH newHeaderHolder(View view);
+    public VH newHeaderHolder(View view) {
+        return null;
+    }
 
-    public abstract long generateHeaderId(int position);
+    public long generateHeaderId(int position) {
+        return 0;
+    }
 
-    public abstract RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent);
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
+        return null;
+    }
 
-    public abstract void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
 }

@@ -1,6 +1,5 @@
 package com.tordania.stream.kmp.app.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,29 +79,5 @@ public class TextRowAdapter extends UltimateViewAdapter<TextRowAdapter.Holder> {
     @Override
     public int getAdapterItemCount() {
         return items.size();
-    }
-
-    @Override
-    public Holder newFooterHolder(View view) {
-        return null;
-    }
-
-    @Override
-    public Holder newHeaderHolder(View view) {
-        return null;
-    }
-
-    @Override
-    public long generateHeaderId(int position) {
-        return 0;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
-        return null;
-    }
-
-    @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     }
 }
