@@ -27,9 +27,8 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static com.tordania.stream.kmp.app.TestSupport.tap;
 
 /** J15 saved locations, J16 adding one, and the search filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +55,6 @@ public class LocationTest {
     }
 
     /** A tap; ButterKnife's debounced listeners take taps again once the main looper runs. */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void listsLocationsTapNavigatesAddOpensPickUp() {
         assertEquals(Arrays.asList("Rumah", "Tempat Latihan", "Kantor"), rows());

@@ -28,7 +28,6 @@ import stubserver.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1–J4: login, lost password, Google sign-in and push-token registration from the login screen. */
@@ -51,8 +50,7 @@ public class VacancyLoginActivityTest {
     }
 
     private void click(int id) {
-        login.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        TestSupport.tap(login.findViewById(id));
     }
 
     private String alert() {

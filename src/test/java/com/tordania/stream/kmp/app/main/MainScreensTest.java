@@ -84,8 +84,7 @@ public class MainScreensTest {
     }
 
     static void tap(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
+        TestSupport.tap(v);
     }
 
     static String started(Activity a) {

@@ -156,8 +156,7 @@ public class VacancyRegisterActivityTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
+        tap(a.findViewById(id));
     }
 
     private static Spinner spinner(Activity a, int id) {

@@ -31,6 +31,7 @@ import stubserver.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static com.tordania.stream.kmp.app.TestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J17 the ID card with its QR code, J18 the web page screen. */
@@ -49,11 +50,6 @@ public class VcardTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             return done.call();
         });
-    }
-
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test

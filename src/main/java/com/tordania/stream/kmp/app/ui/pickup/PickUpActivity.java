@@ -75,9 +75,17 @@ public class PickUpActivity extends BaseActivityWithToolbar implements HasBasicT
                 return;
             }
         }
+        double latitude, longitude;
+        try {
+            latitude = Double.parseDouble(latitudeInput.getInputText());
+            longitude = Double.parseDouble(longitudeInput.getInputText());
+        } catch (NumberFormatException e) {
+            latitudeInput.showError("Koordinat bukan angka.");
+            latitudeInput.setFocusOnView();
+            return;
+        }
         loadingView.show();
-        service.insertLocation(new LocationBody(accountPreferences.getUser().id_user,
-                Double.parseDouble(latitudeInput.getInputText()), Double.parseDouble(longitudeInput.getInputText()),
+        service.insertLocation(new LocationBody(accountPreferences.getUser().id_user, latitude, longitude,
                 namaInput.getInputText(), placeInput.getInputText()), new Callback<SuccessResponses>() {
             @Override
             public void success(SuccessResponses successResponses, Response response) {
