@@ -194,6 +194,7 @@ public class MainScreensTest {
     @Test
     public void profileDialogAndVipMenu() {
         NewMainActivity a = main(BUDI);
+        poll(a); // the open poll's dialog is up first, so the profile dialog is the latest one
         tap(a, R.id.profile_view);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(VacancyRegisterActivity.class.getName(), started(a));
