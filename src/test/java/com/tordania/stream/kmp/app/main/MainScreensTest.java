@@ -201,16 +201,19 @@ public class MainScreensTest {
         tap(a, R.id.profile_view);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(ChnagePasswordActivity.class.getName(), started(a));
-        tap(a, R.id.vip_menu);
-        assertEquals(FIleActivity.class.getName(), started(a));
-        for (String flag : new String[]{"BASIC", ""}) {
+        for (String flag : new String[]{"basic", "BASIC", "", "premium"}) {
+            // only the test makes a user premium: neither the app nor its stub server does
             UserData u = preferences().getUser();
             u.flag = flag;
             preferences().setUser(u);
             ShadowToast.reset();
             tap(a, R.id.vip_menu);
-            assertNull(started(a));
-            assertEquals("this feature for user premium", ShadowToast.getTextOfLatestToast());
+            if (flag.equals("premium")) {
+                assertEquals(FIleActivity.class.getName(), started(a));
+            } else {
+                assertNull(started(a));
+                assertEquals("this feature for user premium", ShadowToast.getTextOfLatestToast());
+            }
         }
     }
 
