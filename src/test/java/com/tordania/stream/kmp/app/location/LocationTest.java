@@ -54,7 +54,6 @@ public class LocationTest {
         return l;
     }
 
-    /** A tap; ButterKnife's debounced listeners take taps again once the main looper runs. */
     @Test
     public void listsLocationsTapNavigatesAddOpensPickUp() {
         assertEquals(Arrays.asList("Rumah", "Tempat Latihan", "Kantor"), rows());
