@@ -78,7 +78,13 @@ public class LocationTest {
         nama.setInputText("Gudang");
         ((VacancyFormInputView) pick.findViewById(R.id.place_input)).setInputText("Jl. Braga 5");
         ((VacancyFormInputView) pick.findViewById(R.id.latitude_input)).setInputText("-6.91");
-        ((VacancyFormInputView) pick.findViewById(R.id.longitude_input)).setInputText("107.61");
+        EditText longitude = (EditText) ((VacancyFormInputView) pick.findViewById(R.id.longitude_input)).getChildAt(0);
+        longitude.setText("107,61");
+        tap(pick.findViewById(R.id.save_button));
+        assertEquals("Koordinat bukan angka.", String.valueOf(longitude.getError()));
+        assertTrue(longitude.hasFocus());
+        assertEquals(3, ApiServer.data.locations.size());
+        longitude.setText("107.61");
         list.pause();
         tap(pick.findViewById(R.id.save_button));
         TestSupport.await(pick::isFinishing);

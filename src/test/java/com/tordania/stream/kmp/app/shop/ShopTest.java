@@ -75,7 +75,7 @@ public class ShopTest {
         assertEquals("Jakarta Barat", ((Spinner) k.findViewById(R.id.city)).getSelectedItem());
         // Bandung (origin) to Jakarta Barat: another province, 1 kg by JNE OKE.
         assertEquals("Rp 12.000", text(k, R.id.pengiriman_price));
-        int random = Integer.parseInt(text(k, R.id.total_price).replaceAll("\\D", "")) - 375000 - 12000;
+        int random = amount(k, R.id.total_price) - 375000 - 12000;
         assertTrue("randomNumber " + random, random >= 111 && random <= 998);
 
         order(k);
@@ -145,6 +145,31 @@ public class ShopTest {
         list = list(k, 1);
         assertTrue(cart(2).isEmpty());
         assertEquals("Botol Minum", text(row(list, 0), R.id.nama));
+
+        // The last product deleted, another city: the total counts the shipping alone.
+        row(list, 0).findViewById(R.id.plus_button).performClick();
+        TestSupport.await(() -> amount(k, R.id.total_price) > 45000);
+        row(list(k, 1), 0).findViewById(R.id.delete_button).performClick();
+        assertEquals("0", text(k, R.id.total_price));
+        TestSupport.await(() -> text(k, R.id.pengiriman_price).length() > 0);
+        ((Spinner) k.findViewById(R.id.city)).setSelection(1);
+        TestSupport.await(() -> text(k, R.id.pengiriman_price).equals("Rp 7.000"));
+        assertTrue(amount(k, R.id.total_price) < 7000 + 1000);
+    }
+
+    @Test
+    public void untickedVoucherIsNotSent() {
+        put(3, 1);
+        KeranjangActivity k = Robolectric.buildActivity(KeranjangActivity.class).setup().get();
+        TestSupport.await(() -> text(k, R.id.pengiriman_price).length() > 0 && amount(k, R.id.total_price) > 75000);
+        ((VacancyFormInputView) k.findViewById(R.id.lokasi_input)).setInputText("Jl. Melati 5");
+        k.findViewById(R.id.check_voucher).performClick();
+        ((VacancyFormInputView) k.findViewById(R.id.voucher_input)).setInputText("HEMAT10");
+        k.findViewById(R.id.check_voucher).performClick();
+        order(k);
+        TestSupport.await(k::isFinishing);
+        assertEquals("", ApiServer.data.orders.get(1).voucher_code);
+        assertEquals(0, ApiServer.data.orders.get(1).voucher);
     }
 
     private static void put(int product, int quantity) {
@@ -182,6 +207,10 @@ public class ShopTest {
         k.findViewById(R.id.bayar_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    private static int amount(Activity screen, int id) {
+        return Integer.parseInt(text(screen, id).replaceAll("\\D", ""));
     }
 
     private static String alertMessage() {

@@ -76,12 +76,14 @@ public class PickUpActivity extends BaseActivityWithToolbar implements HasBasicT
             }
         }
         double latitude, longitude;
+        VacancyFormInputView parsed = latitudeInput;
         try {
             latitude = Double.parseDouble(latitudeInput.getInputText());
+            parsed = longitudeInput;
             longitude = Double.parseDouble(longitudeInput.getInputText());
         } catch (NumberFormatException e) {
-            latitudeInput.showError("Koordinat bukan angka.");
-            latitudeInput.setFocusOnView();
+            parsed.showError("Koordinat bukan angka.");
+            parsed.setFocusOnView();
             return;
         }
         loadingView.show();

@@ -250,7 +250,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
 
     private void populateData() {
         // The voucher field is visible only while the box is ticked. Its text is sent with the
-        // order either way.
+        // order only then.
         checkVoucher.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -286,6 +286,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
             populateList(idCombine, dataOrders);
         } else if (dataOrders.size() <= 0) {
             ultimateRecyclerView.removeAllViews();
+            totalPrice = 0;
             // An empty cart shows a bare "0", not the money format.
             totalPriceText.setText("0");
             emptyText.setVisibility(View.VISIBLE);
@@ -485,7 +486,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
 
             // The count is the number of cart rows. The address is the typed text plus ", " plus
             // the selected city name.
-            OrdersBody ordersBody = new OrdersBody(accountPreferences.getUser().id_user, dataOrders.size(), totalPrice, lokasiInput.getInputText() +", "+ city.getSelectedItem().toString(), voucherInput.getInputText());
+            OrdersBody ordersBody = new OrdersBody(accountPreferences.getUser().id_user, dataOrders.size(), totalPrice, lokasiInput.getInputText() +", "+ city.getSelectedItem().toString(), checkVoucher.isChecked() ? voucherInput.getInputText() : "");
             loadingView.show();
             service.insertOrders(ordersBody, new Callback<OrdersResponse>() {
                 @Override
