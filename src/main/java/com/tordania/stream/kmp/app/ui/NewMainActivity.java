@@ -97,12 +97,14 @@ public class NewMainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Asks for the current user's poll. A failed request is ignored, so no poll dialog appears.
+	 * Asks for the current user's poll. A failed request is ignored, so no poll dialog appears, and
+	 * so is a reply that comes after the screen is gone.
 	 */
 	private void fetchPolling(){
 		service.getPolling(accountPreferences.getUser().id_user, new Callback<PollingResponse>() {
 			@Override
 			public void success(PollingResponse pollingResponse, Response response) {
+				if (isFinishing() || isDestroyed()) return;
 				populateDialogPolling(pollingResponse.value);
 			}
 

@@ -79,8 +79,9 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 
 	@OnClick(R.id.image)
 	public void onImagClick(){
-		// The tag holds the saved file path that onComplete sets.
-		Toast.makeText(this, "IDCARD sudah di simpan di : "+image.getTag().toString(), Toast.LENGTH_LONG).show();
+		// The tag holds the saved file path that onComplete sets. Until then a tap shows nothing.
+		if (image.getTag() != null)
+			Toast.makeText(this, "IDCARD sudah di simpan di : "+image.getTag().toString(), Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -122,9 +123,10 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 				}
 			}
 
+			FileOutputStream ostream = null;
 			try {
 				file.createNewFile();
-				FileOutputStream ostream = new FileOutputStream(file);
+				ostream = new FileOutputStream(file);
 
 				Bitmap workingBitmap = Bitmap.createBitmap(bitmap);
 				// Canvas needs a mutable bitmap, so it draws on an ARGB_8888 mutable copy.
@@ -155,6 +157,13 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 				onComplete(file.getAbsolutePath());
 			} catch (IOException e) {
 				Log.e("IOException", e.getLocalizedMessage());
+				Toast.makeText(VcardActivity.this, "Failed Save Image", Toast.LENGTH_LONG).show();
+			} finally {
+				try {
+					if (ostream != null) ostream.close();
+				} catch (IOException e) {
+					Log.e("IOException", e.getLocalizedMessage());
+				}
 			}
         }
 

@@ -11,6 +11,7 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.tordania.stream.kmp.app.R;
 import com.tordania.stream.kmp.app.TestSupport;
 import com.tordania.stream.kmp.app.ui.location.ListLocationActivity;
+import com.tordania.stream.kmp.app.ui.location.LocationAdapter;
 import com.tordania.stream.kmp.app.ui.pickup.PickUpActivity;
 import com.tordania.stream.kmp.app.widget.VacancyFormInputView;
 
@@ -93,6 +94,7 @@ public class LocationTest {
         assertEquals("Gudang Jl. Braga 5 -6.91 107.61", saved.nama + " " + saved.place + " " + saved.latitude + " " + saved.longitude);
         list.resume();
         TestSupport.await(() -> rows().contains("Gudang"));
+        assertEquals(1, ((UltimateRecyclerView) list.get().findViewById(R.id.ultimate_recycler_view)).mRecyclerView.getItemDecorationCount());
     }
 
     @Test
@@ -104,5 +106,8 @@ public class LocationTest {
             search.setText(c[0]);
             TestSupport.await(() -> String.join(",", rows()).equals(c[1]));
         }
+        LocationAdapter adapter = (LocationAdapter) ((UltimateRecyclerView) list.get().findViewById(R.id.ultimate_recycler_view)).mRecyclerView.getAdapter();
+        adapter.add(Arrays.asList(adapter.getItem(0)));
+        assertEquals(4, adapter.getAdapterItemCount());
     }
 }

@@ -117,6 +117,12 @@ public class VacancyLoginActivityTest {
         shadowOf(login).receiveResult(asked, Activity.RESULT_CANCELED, null);
         assertEquals("Login Not Success", ShadowToast.getTextOfLatestToast());
 
+        GoogleSignInActivity blank = Robolectric.buildActivity(GoogleSignInActivity.class, asked).setup().get();
+        ((ViewGroup) blank.email.getParent()).getChildAt(1).performClick();
+        shadowOf(login).receiveResult(asked, shadowOf(blank).getResultCode(), shadowOf(blank).getResultIntent());
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Email wajib diisi.", alert());
+
         shadowOf(login).receiveResult(asked, shadowOf(google).getResultCode(), shadowOf(google).getResultIntent());
         awaitMain();
         assertEquals("dewi", ApiServer.byEmail("dewi@contoh.id").nama);

@@ -152,6 +152,12 @@ public class MainScreensTest {
 
     @Test
     public void pollShownAnsweredAndNotOfferedAgain() {
+        TestSupport.signIn(BUDI);
+        synchronized (ApiServer.class) { // the server answers once the screen is gone
+            Robolectric.buildActivity(NewMainActivity.class).setup().pause().stop().destroy();
+        }
+        long gone = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > gone);
         AlertDialog d = (AlertDialog) poll(main(BUDI)).getDialog();
         assertEquals("Materi apa yang ingin diperdalam?", shadowOf(d).getTitle().toString());
         assertEquals("[Jurus dasar, Pernapasan, Tanding]", Arrays.toString(shadowOf(d).getItems()));
@@ -246,6 +252,7 @@ public class MainScreensTest {
         assertEquals(VacancyLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertTrue(a.isFinishing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.guest_info_container).getVisibility());
         tap(a, R.id.logout_button);
         assertNull(started(a));
     }

@@ -135,6 +135,7 @@ public class ShopTest {
         list = list(k, 2);
         assertEquals("0", text(row(list, 1), R.id.quantity));
         assertEquals(0, cart(4).get(0).getQuantity());
+        assertEquals(1, list.getItemDecorationCount());
 
         ((VacancyFormInputView) k.findViewById(R.id.lokasi_input)).setInputText("Jl. Melati 5");
         order(k);
@@ -170,6 +171,16 @@ public class ShopTest {
         TestSupport.await(k::isFinishing);
         assertEquals("", ApiServer.data.orders.get(1).voucher_code);
         assertEquals(0, ApiServer.data.orders.get(1).voucher);
+    }
+
+    @Test
+    public void productWithoutPriceIsNotOrdered() {
+        put(99, 1);
+        KeranjangActivity k = Robolectric.buildActivity(KeranjangActivity.class).setup().get();
+        ((VacancyFormInputView) k.findViewById(R.id.lokasi_input)).setInputText("Jl. Melati 5");
+        order(k);
+        assertEquals("Harga produk tidak tersedia.", alertMessage());
+        assertEquals(1, ApiServer.data.orders.size());
     }
 
     private static void put(int product, int quantity) {

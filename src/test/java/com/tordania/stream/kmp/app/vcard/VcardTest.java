@@ -70,8 +70,10 @@ public class VcardTest {
         ConfigEntity config = TestSupport.preferences().getConfig();
         config.config.image_card = ApiServer.base + "/files/tidak-ada.png";
         TestSupport.preferences().setConfig(config);
-        Robolectric.buildActivity(VcardActivity.class).setup();
+        Activity a = Robolectric.buildActivity(VcardActivity.class).setup().get();
         awaitPicasso(() -> "Failed Load Image".equals(ShadowToast.getTextOfLatestToast()));
+        tap(a.findViewById(R.id.image));
+        assertEquals("Failed Load Image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

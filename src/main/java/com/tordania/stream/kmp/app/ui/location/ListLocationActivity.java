@@ -124,7 +124,8 @@ public class ListLocationActivity extends BaseActivityWithToolbar
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ultimateRecyclerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        ultimateRecyclerView.addItemDecoration(
+        // The divider is added on the first fetch only; the recycler view keeps it.
+        if (mAdapter == null) ultimateRecyclerView.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this).sizeResId(R.dimen.divider_height_list_date).color(Color.TRANSPARENT).build()
         );
         mAdapter = new LocationAdapter(this);

@@ -175,8 +175,9 @@ public class LocationAdapter extends UltimateViewAdapter<LocationAdapter.HolderL
 
                     // set the Original result to return
                     results.count = mOriginalValues.size();
-                    // An empty query returns the original list object itself rather than a copy.
-                    results.values = mOriginalValues;
+                    // An empty query returns a copy of the original list, so add() does not put
+                    // new items into one list twice.
+                    results.values = new ArrayList<LocationInfo>(mOriginalValues);
                 }
                 else {
                     // Matching is a case-insensitive substring test on nama or place in the

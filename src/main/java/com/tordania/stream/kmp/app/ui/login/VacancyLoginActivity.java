@@ -276,6 +276,7 @@ public class VacancyLoginActivity extends BaseActivityWithToolbar implements Has
                         @Override
                         public void failure(RetrofitError error) {
                             loadingView.hide();
+                            handleError(error);
                         }
                     });
 

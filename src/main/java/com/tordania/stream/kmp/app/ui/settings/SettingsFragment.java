@@ -121,12 +121,12 @@ public class SettingsFragment extends Fragment implements SharedPreferences.OnSh
 
     /**
      * A null user means signed out: the name falls back to a fixed placeholder and the photo is
-     * cleared. The guest container is hidden in both branches. A signed-in user's photo is set in
-     * onResume, not here.
+     * cleared, and the guest container with its sign-in button shows. A signed-in user's photo is
+     * set in onResume, not here.
      */
     private void populateSettings(UserData userInfo){
         if (userInfo == null){
-            guestContainer.setVisibility(View.GONE);
+            guestContainer.setVisibility(View.VISIBLE);
             feedbackButton.setVisibility(View.GONE);
             profileView.setUserName("Sari");
             profileView.setUserPhotos(null);

@@ -301,7 +301,8 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ultimateRecyclerView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
-        ultimateRecyclerView.addItemDecoration( new HorizontalDividerItemDecoration.Builder(this).
+        // The divider is added on the first build only; the recycler view keeps it.
+        if (mAdapter == null) ultimateRecyclerView.addItemDecoration( new HorizontalDividerItemDecoration.Builder(this).
                 sizeResId(R.dimen.divider_height_list_date).
                 color(Color.TRANSPARENT).
                 build() );
@@ -456,7 +457,8 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
     }
 
     /**
-     * Checks run in order: cart not empty, address not blank, then no cart product at quantity 0.
+     * Checks run in order: cart not empty, address not blank, prices received, then no cart product
+     * at quantity 0.
      * Any failure shows an alert and sends nothing.
      */
     public void onBayar() {
@@ -466,6 +468,8 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
             showAlert("Tidak ada data");
         } else if (com.tordania.stream.kmp.app.utils.StringUtils.isBlank(lokasiInput.getInputText())) {
             showAlert("Lokasi Pengiriman Tidak Boleh Kosong.");
+        } else if (listData == null) {
+            showAlert("Harga produk tidak tersedia.");
         } else {
             // Only products present in listData (the last price reply) become order lines, each
             // priced as quantity × current price.

@@ -178,7 +178,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
         jenisKelamin.setAutoCompleteValue(Arrays.asList(JenisKelamin));
         // The date field starts at today's date. tglLahir mirrors the text because validation and
         // the request read tglLahir, not the EditText.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String currentDateandTime = sdf.format(new Date());
         tanggal_lahir_input.setText(currentDateandTime);
         tglLahir = tanggal_lahir_input.getText().toString();
