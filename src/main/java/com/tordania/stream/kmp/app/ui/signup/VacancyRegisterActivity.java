@@ -3,7 +3,6 @@ package com.tordania.stream.kmp.app.ui.signup;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -118,7 +117,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
     TextView daftar_button;
     @Bind(R.id.text_question)
     TextView text_question;
-    String[] JenisKelamin = new String[]{"Laki-laki","Perempuan"};
+    String[] JENIS_KELAMIN = new String[]{"Laki-laki","Perempuan"};
     String tglLahir;
     private UploadImageEntity photo;
     /**
@@ -165,7 +164,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
     /**
      * Views are bound first, then dependencies are injected, because setSpinner reads
      * accountPreferences. setSpinner must run before the listeners and modeEdit, since both rely
-     * on the cached lists and on adapter7 and adapter9.
+     * on the cached lists and on kolatAdapter and cabangAdapter.
      */
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -175,7 +174,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
         setupToolbar(toolbar);
         toolbar.setHasToolbarCallback(this);
         toolbar.setTitleLabel(getPageTitle());
-        jenisKelamin.setAutoCompleteValue(Arrays.asList(JenisKelamin));
+        jenisKelamin.setAutoCompleteValue(Arrays.asList(JENIS_KELAMIN));
         // The date field starts at today's date. tglLahir mirrors the text because validation and
         // the request read tglLahir, not the EditText.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -186,7 +185,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
         PermissionUtils.requestPermission(this, contentView, Manifest.permission.READ_EXTERNAL_STORAGE, PERMISSIONS_REQUEST_CODE);
 
         setSpinner();
-        setupPinnerAfterEffect();
+        setupSpinnerAfterEffect();
 
         // Runs last so that setSelection targets spinners that already have adapters.
         if(accountPreferences.getUser() != null){
@@ -197,11 +196,11 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
      * Chains the dropdowns pengda → cabang → kolat. Changing a parent refilters its child and,
      * through setupCabang, the grandchild.
      */
-    private void setupPinnerAfterEffect(){
+    private void setupSpinnerAfterEffect(){
         pengda_input.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner position indexes pengdaList directly. This works only because
-                // adapter8 was built from configEntity.pengda in the same order.
+                // pengdaAdapter was built from configEntity.pengda in the same order.
                 int id_pengda = pengdaList.get(position).id;
                 setupCabang(id_pengda);
             }
@@ -244,42 +243,40 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
      * user's saved kolat by name.
      */
     private void setupKolat(int id_cabang){
-        // clear() works because adapter7 wraps a mutable ArrayList. An adapter over Arrays.asList
+        // clear() works because kolatAdapter wraps a mutable ArrayList. An adapter over Arrays.asList
         // would throw UnsupportedOperationException here.
-        adapter7.clear();
-        List<String> kolatList = new ArrayList<>();
-        for(KolatEntity value : this.kolatList){
+        kolatAdapter.clear();
+        List<String> kolatNames = new ArrayList<>();
+        for(KolatEntity value : kolatList){
             if(value.id_cabang == id_cabang)
-                kolatList.add(value.nama);
+                kolatNames.add(value.nama);
         }
-        adapter7.addAll(kolatList);
-        adapter7.notifyDataSetChanged();
-        kolat_input.setAdapter(adapter7);
+        kolatAdapter.addAll(kolatNames);
+        kolatAdapter.notifyDataSetChanged();
+        kolat_input.setAdapter(kolatAdapter);
         if(accountPreferences.getUser() != null)
-            kolat_input.setSelection(Math.max(0, adapter7.getPosition(accountPreferences.getUser().kolat)));
+            kolat_input.setSelection(Math.max(0, kolatAdapter.getPosition(accountPreferences.getUser().kolat)));
     }
 
-    private ArrayAdapter<String> adapter9;
+    private ArrayAdapter<String> cabangAdapter;
     private List<CabangEntity> cabangList;
     /**
      * Refills the cabang spinner with the entries of one pengda. In edit mode it reselects the
      * saved cabang, then cascades to kolat.
      */
     private void setupCabang(int id_pengda){
-        adapter9.clear();
-        List<String> cabangList = new ArrayList<>();
-        List<Integer> cabangIdList = new ArrayList<>();
-        for(CabangEntity value : this.cabangList){
+        cabangAdapter.clear();
+        List<String> cabangNames = new ArrayList<>();
+        for(CabangEntity value : cabangList){
             if(value.id_pengda == id_pengda){
-                cabangList.add(value.nama);
-                cabangIdList.add(value.id);
+                cabangNames.add(value.nama);
             }
         }
-        adapter9.addAll(cabangList);
-        adapter9.notifyDataSetChanged();
-        cabangInput.setAdapter(adapter9);
+        cabangAdapter.addAll(cabangNames);
+        cabangAdapter.notifyDataSetChanged();
+        cabangInput.setAdapter(cabangAdapter);
         if(accountPreferences.getUser() != null)
-            cabangInput.setSelection(Math.max(0, adapter9.getPosition(accountPreferences.getUser().cabang)));
+            cabangInput.setSelection(Math.max(0, cabangAdapter.getPosition(accountPreferences.getUser().cabang)));
 
         // Kolat is refreshed for whichever cabang is now selected. When the pengda has no cabang,
         // getSelectedItem is null and kolat keeps its previous items.
@@ -305,19 +302,19 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
             userEmail.setInputEnabled(false);
             nama.setInputText(userData.nama);
             noTelepon.setInputText(userData.nomer_telepon);
-            jenisKelamin.setSelection(Math.max(0, Arrays.asList(JenisKelamin).indexOf(userData.jenis_kelamin)));
+            jenisKelamin.setSelection(Math.max(0, Arrays.asList(JENIS_KELAMIN).indexOf(userData.jenis_kelamin)));
             daftar_button.setText("Update Profile");
 
             ConfigEntity configEntity = accountPreferences.getConfig();
             if(configEntity != null){
-                // The names are rebuilt in config order, matching adapter8. The index found is
+                // The names are rebuilt in config order, matching pengdaAdapter. The index found is
                 // therefore a spinner position, and selecting it fires the cascade that restores
                 // the saved cabang and kolat.
-                List<String> pengdaList = new ArrayList<>();
+                List<String> pengdaNames = new ArrayList<>();
                 for(PengdaEntity value : configEntity.pengda)
-                    pengdaList.add(value.nama);
+                    pengdaNames.add(value.nama);
 
-                pengda_input.setSelection(Math.max(0, pengdaList.indexOf(userData.pengda)));
+                pengda_input.setSelection(Math.max(0, pengdaNames.indexOf(userData.pengda)));
                 tingkatInput.setSelection(Math.max(0, Arrays.asList(TINGKAT).indexOf(userData.tingkat)));
             }
 
@@ -342,7 +339,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
 
     private List<KolatEntity> kolatList;
     private List<PengdaEntity> pengdaList;
-    private ArrayAdapter<String> adapter7;
+    private ArrayAdapter<String> kolatAdapter;
     /**
      * Assumes getConfig() is non-null; it is dereferenced without a check. The cabang and kolat
      * adapters start with every entry until the first pengda selection filters them.
@@ -352,40 +349,34 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
         kolatList = configEntity.kolat;
         pengdaList = configEntity.pengda;
         cabangList = configEntity.cabang;
-        // Each adapter gets its own ArrayList copy, because setupCabang and setupKolat later clear
-        // and refill adapter9 and adapter7 in place.
-        ArrayList<String> planetList6 = new ArrayList<String>();
-        planetList6.addAll(Arrays.asList(TINGKAT));
-        ArrayAdapter<String> adapter6 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, planetList6);
-        adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        tingkatInput.setAdapter(adapter6);
+        // Each adapter gets its own ArrayList, because setupCabang and setupKolat later clear
+        // and refill cabangAdapter and kolatAdapter in place.
+        ArrayList<String> tingkatNames = new ArrayList<String>();
+        tingkatNames.addAll(Arrays.asList(TINGKAT));
+        ArrayAdapter<String> tingkatAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, tingkatNames);
+        tingkatAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        tingkatInput.setAdapter(tingkatAdapter);
 
-        List<String> pengdaList = new ArrayList<>();
+        List<String> pengdaNames = new ArrayList<>();
         for(PengdaEntity value : configEntity.pengda)
-            pengdaList.add(value.nama);
-        ArrayList<String> planetList8 = new ArrayList<String>();
-        planetList8.addAll(pengdaList);
-        ArrayAdapter<String> adapter8 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, planetList8);
-        adapter8.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        pengda_input.setAdapter(adapter8);
+            pengdaNames.add(value.nama);
+        ArrayAdapter<String> pengdaAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, pengdaNames);
+        pengdaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        pengda_input.setAdapter(pengdaAdapter);
 
-        List<String> cabangList = new ArrayList<>();
+        List<String> cabangNames = new ArrayList<>();
         for(CabangEntity value : configEntity.cabang)
-            cabangList.add(value.nama);
-        ArrayList<String> planetList9 = new ArrayList<String>();
-        planetList9.addAll(cabangList);
-        adapter9 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, planetList9);
-        adapter9.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        cabangInput.setAdapter(adapter9);
+            cabangNames.add(value.nama);
+        cabangAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, cabangNames);
+        cabangAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        cabangInput.setAdapter(cabangAdapter);
 
-        List<String> kolatList = new ArrayList<>();
+        List<String> kolatNames = new ArrayList<>();
         for(KolatEntity value : configEntity.kolat)
-            kolatList.add(value.nama);
-        ArrayList<String> planetList7 = new ArrayList<String>();
-        planetList7.addAll(kolatList);
-        adapter7 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, planetList7);
-        adapter7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        kolat_input.setAdapter(adapter7);
+            kolatNames.add(value.nama);
+        kolatAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, kolatNames);
+        kolatAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        kolat_input.setAdapter(kolatAdapter);
     }
 
     @Bind(R.id.jenis_kelamin)
@@ -393,14 +384,14 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
 
     @OnClick(R.id.tanggal_lahir)
     public void onTglLahir() {
-        onCalenderShow();
+        onCalendarShow();
     }
 
     /**
      * Shows a spinner-style DatePicker with the calendar view hidden. SET writes the chosen date
      * into both the field and tglLahir; cancelling leaves both unchanged.
      */
-    private void onCalenderShow() {
+    private void onCalendarShow() {
 
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         final DatePicker input = new DatePicker(this, null, android.R.style.Theme_Holo_Dialog_NoActionBar);
@@ -409,7 +400,7 @@ public class VacancyRegisterActivity extends BaseActivityWithToolbar implements 
         alert.setView(input);
 
         alert.setPositiveButton("SET",
-                (DialogInterface.OnClickListener) (dialog, whichButton) -> {
+                (dialog, whichButton) -> {
                     try {
                         Calendar newDate = Calendar.getInstance();
                         // DatePicker months are zero-based, like Calendar, so they pass through
