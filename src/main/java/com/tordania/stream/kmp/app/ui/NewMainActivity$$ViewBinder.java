@@ -1,13 +1,11 @@
 package com.tordania.stream.kmp.app.ui;
 
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.tordania.stream.kmp.app.R;
-import com.tordania.stream.kmp.app.widget.LoadingView;
 
 /**
  * Every findRequiredView throws if the id is missing, so activity_main_new must contain all four
@@ -17,9 +15,9 @@ public class NewMainActivity$$ViewBinder<T extends com.tordania.stream.kmp.app.u
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'");
-    target.drawerLayout = (DrawerLayout) finder.castView(view, R.id.drawer_layout, "field 'drawerLayout'");
+    target.drawerLayout = finder.castView(view, R.id.drawer_layout, "field 'drawerLayout'");
     view = finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'");
-    target.loadingView = (LoadingView) finder.castView(view, R.id.loading_view, "field 'loadingView'");
+    target.loadingView = finder.castView(view, R.id.loading_view, "field 'loadingView'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
     target.toolbar = view;
     view = finder.findRequiredView(source, R.id.menu_left, "method 'onMenu'");

@@ -45,7 +45,7 @@ public class NewMainActivity extends BaseActivity {
 	@Inject vSportService service;
 	@Inject AccountPreferences accountPreferences;
 
-	private static final int TAB_SREAM_POSITION = 0;
+	private static final int TAB_STREAM_POSITION = 0;
 	public static final String TAB_STREAMING = "STREAMING";
 	private static final int TAB_CHAT_POSITION = 1;
 	public static final String TAB_CHAT = "CHAT";
@@ -77,23 +77,23 @@ public class NewMainActivity extends BaseActivity {
 	}
 
 	private void showEmptyProfile() {
-		AlertDialog.Builder alertt = new AlertDialog.Builder(this);
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
-		alertt.setTitle("EDIT PROFILE");
-		alertt.setMessage("Lengkapi profile anda ?");
-		alertt.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+		alert.setTitle("EDIT PROFILE");
+		alert.setMessage("Lengkapi profile anda ?");
+		alert.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				startActivity(new Intent(NewMainActivity.this, VacancyRegisterActivity.class));
 			}
 		});
 
-		alertt.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+		alert.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 			// "NO" only closes the dialog; nothing is stored, so the prompt comes back on the next
 			// onCreate.
-			public void onClick(DialogInterface dialog, int whichButton) {;}
+			public void onClick(DialogInterface dialog, int whichButton) {}
 		});
 
-		(alertt).show();
+		alert.show();
 	}
 
 	/**

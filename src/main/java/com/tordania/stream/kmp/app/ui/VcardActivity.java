@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Calendar;
 
 import javax.inject.Inject;
 
@@ -70,7 +69,7 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 		// config must be read before the Picasso load, which takes its URL from
 		// config.config.image_card.
 		config = accountPreferences.getConfig();
-		genereteQRCODE();
+		generateQrCode();
 
 		// The loading view stays up until onBitmapLoaded or onBitmapFailed hides it.
 		loading_view.show();
@@ -78,7 +77,7 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 	}
 
 	@OnClick(R.id.image)
-	public void onImagClick(){
+	public void onImageClick(){
 		// The tag holds the saved file path that onComplete sets. Until then a tap shows nothing.
 		if (image.getTag() != null)
 			Toast.makeText(this, "IDCARD sudah di simpan di : "+image.getTag().toString(), Toast.LENGTH_LONG).show();
@@ -184,7 +183,7 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 		image.setTag(file);
     }
 
-	private String creteCardName(Bitmap bitmaps) {
+	private String createCardName(Bitmap bitmaps) {
 		String strMyImagePath = "";
 		Bitmap bitmapNew = Bitmap.createBitmap(bitmaps);
 
@@ -195,7 +194,6 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 			mFolder.mkdir();
 		}
 
-		Calendar calendar = Calendar.getInstance();
 		String fileName = String.valueOf(accountPreferences.getUser().id_user) + "_IDCARD_NAME.jpg";
 
 		File f = new File(mFolder.getAbsolutePath(), fileName);
@@ -244,7 +242,7 @@ public class VcardActivity extends BaseActivityWithToolbar implements HasBasicTo
 		return strMyImagePath;
 	}
 
-	private void genereteQRCODE(){
+	private void generateQrCode(){
 		UserData user = accountPreferences.getUser();
 		// Without a user, the QR image and its label stay empty.
 		if (user == null) return;
