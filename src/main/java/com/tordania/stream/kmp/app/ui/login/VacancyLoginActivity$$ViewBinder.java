@@ -38,11 +38,11 @@ public class VacancyLoginActivity$$ViewBinder<T extends com.tordania.stream.kmp.
       });
     view = finder.findRequiredView(source, R.id.loading_view, "field 'loadingView'");
     target.loadingView = finder.castView(view, R.id.loading_view, "field 'loadingView'");
-    view = finder.findRequiredView(source, R.id.sign_up_button, "method 'onRegisterinClick'");
+    view = finder.findRequiredView(source, R.id.sign_up_button, "method 'onRegisterClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
-          target.onRegisterinClick();
+          target.onRegisterClick();
         }
       });
     view = finder.findRequiredView(source, R.id.sign_up_google_button, "method 'loginGooglePlus'");

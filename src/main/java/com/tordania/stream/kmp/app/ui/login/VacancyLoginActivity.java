@@ -120,7 +120,7 @@ public class VacancyLoginActivity extends BaseActivityWithToolbar implements Has
 
 
     @OnClick(R.id.sign_up_button)
-    public void onRegisterinClick() {
+    public void onRegisterClick() {
         final Intent intent = new Intent(this, VacancyRegisterActivity.class);
         startActivity(intent);
     }

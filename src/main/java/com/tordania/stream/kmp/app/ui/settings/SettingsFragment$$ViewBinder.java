@@ -70,22 +70,22 @@ public class SettingsFragment$$ViewBinder<T extends com.tordania.stream.kmp.app.
         target.onMyVideoClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.balance_details, "method 'onBalance'");
+    view = finder.findRequiredView(source, R.id.balance_details, "method 'onOrdersClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onBalance();
+        target.onOrdersClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.online_payement, "method 'onOnlinePlayment'");
+    view = finder.findRequiredView(source, R.id.online_payement, "method 'onOnlinePayment'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onOnlinePlayment();
+        target.onOnlinePayment();
       }
     });
-    view = finder.findRequiredView(source, R.id.setting, "method 'onSetting'");
+    view = finder.findRequiredView(source, R.id.setting, "method 'onCartClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onSetting();
+        target.onCartClick();
       }
     });
     view = finder.findRequiredView(source, R.id.shop_button, "method 'onShopClick'");
@@ -94,10 +94,10 @@ public class SettingsFragment$$ViewBinder<T extends com.tordania.stream.kmp.app.
         target.onShopClick();
       }
     });
-    view = finder.findRequiredView(source, R.id.news_button, "method 'onNewsClick'");
+    view = finder.findRequiredView(source, R.id.news_button, "method 'onStreamClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onNewsClick();
+        target.onStreamClick();
       }
     });
     view = finder.findRequiredView(source, R.id.news_mp_button, "method 'onNewsMPClick'");

@@ -221,22 +221,22 @@ public class SettingsFragment extends Fragment implements SharedPreferences.OnSh
         // Signed-out users get no dialog. The positive button leads to profile editing and the
         // negative one to the password change screen.
         if (accountPreferences.getUser() != null) {
-            AlertDialog.Builder alertt = new AlertDialog.Builder(getContext());
-            alertt.setTitle("EDIT PROFILE");
-            alertt.setMessage("Edit profile anda ?");
-            alertt.setPositiveButton("EDIT PROFILE", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alert = new AlertDialog.Builder(getContext());
+            alert.setTitle("EDIT PROFILE");
+            alert.setMessage("Edit profile anda ?");
+            alert.setPositiveButton("EDIT PROFILE", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     Intent intent = new Intent(getContext(), VacancyRegisterActivity.class);
                     startActivity(intent);
                 }
             });
-            alertt.setNegativeButton("EDIT PASSWORD", new DialogInterface.OnClickListener() {
+            alert.setNegativeButton("EDIT PASSWORD", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     Intent intent = new Intent(getContext(), ChnagePasswordActivity.class);
                     startActivity(intent);
                 }
             });
-            alertt.show();
+            alert.show();
         }
     }
 
@@ -247,19 +247,19 @@ public class SettingsFragment extends Fragment implements SharedPreferences.OnSh
     }
 
     @OnClick(R.id.balance_details)
-    public void onBalance() {
+    public void onOrdersClick() {
         Intent intent = new Intent(getContext(), PemesananActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.online_payement)
-    public void onOnlinePlayment() {
+    public void onOnlinePayment() {
         Toast.makeText(getContext(),"Under Development",Toast.LENGTH_SHORT).show();
     }
 
 
     @OnClick(R.id.setting)
-    public void onSetting() {
+    public void onCartClick() {
         Intent intent = new Intent(getContext(), KeranjangActivity.class);
 
         startActivity(intent);
@@ -272,7 +272,7 @@ public class SettingsFragment extends Fragment implements SharedPreferences.OnSh
     }
 
     @OnClick(R.id.news_button)
-    public void onNewsClick() {
+    public void onStreamClick() {
         Intent intent = new Intent(getContext(), StreamActivity.class);
         startActivity(intent);
     }
