@@ -161,7 +161,7 @@ public class ListLocationActivity extends BaseActivityWithToolbar
                 if (ultimateRecyclerView == null || locationResponse.value == null)
                     return;
 
-                List<com.tordania.stream.kmp.app.data.api.entity.sport.LocationInfo> listData = locationResponse.value;
+                List<LocationInfo> listData = locationResponse.value;
 
                 // Clearing first means a refetch replaces the rows instead of appending to them.
                 mAdapter.clear();
@@ -177,7 +177,7 @@ public class ListLocationActivity extends BaseActivityWithToolbar
         });
     }
 
-    private void updateData(List<com.tordania.stream.kmp.app.data.api.entity.sport.LocationInfo> listData) {
+    private void updateData(List<LocationInfo> listData) {
         mAdapter.add(listData);
     }
 

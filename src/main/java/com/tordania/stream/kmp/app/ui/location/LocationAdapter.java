@@ -159,7 +159,7 @@ public class LocationAdapter extends UltimateViewAdapter<LocationAdapter.HolderL
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();        // Holds the results of a filtering operation in values
-                ArrayList<LocationInfo> FilteredArrList = new ArrayList<LocationInfo>();
+                ArrayList<LocationInfo> filteredArrList = new ArrayList<LocationInfo>();
 
                 if (mOriginalValues == null) {
                     mOriginalValues = new ArrayList<LocationInfo>(mDisplayedValues); // saves the original data in mOriginalValues
@@ -168,7 +168,7 @@ public class LocationAdapter extends UltimateViewAdapter<LocationAdapter.HolderL
         /*******
          *
          *  If constraint(CharSequence that is received) is null returns the mOriginalValues(Original) values
-         *  else does the Filtering and returns FilteredArrList(Filtered)
+         *  else does the Filtering and returns filteredArrList(Filtered)
          *
          *******/
                 if (constraint == null || constraint.length() == 0) {
@@ -189,7 +189,7 @@ public class LocationAdapter extends UltimateViewAdapter<LocationAdapter.HolderL
                         if (nama.toLowerCase().contains(constraint.toString())  || place.toLowerCase().contains(constraint.toString()) )  {
                             // Matches are copied into new LocationInfo objects, so displayed rows
                             // are not the objects held in mOriginalValues.
-                            FilteredArrList.add(
+                            filteredArrList.add(
                                     new LocationInfo(
                                             mOriginalValues.get(i).id_user,
                                             mOriginalValues.get(i).latitude,
@@ -203,8 +203,8 @@ public class LocationAdapter extends UltimateViewAdapter<LocationAdapter.HolderL
                     }
 
                     // set the Filtered result to return
-                    results.count = FilteredArrList.size();
-                    results.values = FilteredArrList;
+                    results.count = filteredArrList.size();
+                    results.values = filteredArrList;
                 }
                 return results;
             }

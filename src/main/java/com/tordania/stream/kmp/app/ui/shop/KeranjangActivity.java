@@ -110,7 +110,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
     vOngkirService ongkirService;
 
 
-    private boolean fristFetch = true;
+    private boolean firstFetch = true;
     private AdapterKeranjang mAdapter;
     private LinearLayoutManager linearLayoutManager;
     /**
@@ -149,9 +149,8 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
         Injector.obtain(this).inject(this);
 
 
-        Random notRandomRandom = new Random();
         // nextInt(888) yields 0..887, so the value is 111..998. For example, 234 + 111 = 345.
-        randomNumber =  notRandomRandom.nextInt(888) + 111;
+        randomNumber = new Random().nextInt(888) + 111;
 
         // getConfig() must return a config here, or onCreate fails before the toolbar is set up.
         ConfigEntity data = accountPreferences.getConfig();
@@ -392,7 +391,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
             }
 
         }
-        fristFetch = false;
+        firstFetch = false;
         this.fetchDatabaseLocal();
     }
 
@@ -404,7 +403,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
                 // Quantity never goes below 0. Reaching a 0 row stops the loop, so later rows for
                 // the id are left unchanged.
                 if (data.getQuantity() == 0) {
-                    fristFetch = false;
+                    firstFetch = false;
                     this.fetchDatabaseLocal();
                     return;
                 }
@@ -413,7 +412,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
                 dataOr.save();
             }
         }
-        fristFetch = false;
+        firstFetch = false;
         this.fetchDatabaseLocal();
     }
 
@@ -426,7 +425,7 @@ public class KeranjangActivity extends BaseActivityWithToolbar implements HasBas
                 DataSupport.delete(DatabaseOrders.class, data.getId());
             }
         }
-        fristFetch = false;
+        firstFetch = false;
         this.fetchDatabaseLocal();
     }
 
