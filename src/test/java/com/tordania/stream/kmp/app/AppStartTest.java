@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J0: the launcher loads the config from the server, stores it and opens the login screen. Also
+ * Start: the launcher loads the config from the server, stores it and opens the login screen. Also
  * the README's start command: it prints the screen that the app reaches.
  */
 @RunWith(RobolectricTestRunner.class)

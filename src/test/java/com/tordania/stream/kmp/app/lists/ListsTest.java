@@ -30,7 +30,7 @@ import stubserver.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20 stream, J21 events, J22 premium files, J23 videos. */
+/** Stream, events, premium files, videos. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 

@@ -31,7 +31,7 @@ import stubserver.ApiServer;
 import static org.junit.Assert.*;
 import static com.tordania.stream.kmp.app.TestSupport.tap;
 
-/** J15 saved locations, J16 adding one, and the search filter. */
+/** Saved locations, adding one, and the search filter. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     ActivityController<ListLocationActivity> list;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J4: login, lost password, Google sign-in and push-token registration from the login screen. */
+/** Login, lost password, Google sign-in and push-token registration from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VacancyLoginActivityTest {
     private VacancyLoginActivity login;

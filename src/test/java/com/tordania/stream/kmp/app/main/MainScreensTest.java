@@ -59,7 +59,7 @@ import static com.tordania.stream.kmp.app.TestSupport.preferences;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7-J11, J19: main screen, news, poll, settings drawer, logout, password change. */
+/** Main screen, news, poll, settings drawer, logout, password change. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     static final String BUDI = "budi@contoh.id";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 cart, J13 shop, J14 orders, and the cart's quantity rules. */
+/** Cart, shop, orders, and the cart's quantity rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 

@@ -38,7 +38,7 @@ import static com.tordania.stream.kmp.app.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 sign-up and J6 profile editing against the stub server, and onDaftarClick's checks. */
+/** Sign-up and profile editing against the stub server, and onDaftarClick's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class VacancyRegisterActivityTest {
     @Before

@@ -34,7 +34,7 @@ import static org.junit.Assert.*;
 import static com.tordania.stream.kmp.app.TestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 the ID card with its QR code, J18 the web page screen. */
+/** The ID card with its QR code, and the web page screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VcardTest {
 
